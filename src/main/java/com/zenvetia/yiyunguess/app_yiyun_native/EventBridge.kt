@@ -1,0 +1,23 @@
+package com.zenvetia.yiyunguess.app_yiyun_native
+
+import io.flutter.plugin.common.EventChannel
+
+object EventBridge {
+    private val TAG = EventBridge::class.java.simpleName
+    /**
+     * Stays null until a sink is set; sends before then do nothing.
+     */
+    private var eventSink: EventChannel.EventSink? = null
+
+    fun sendEvent(eventName: String, content: String?) {
+        eventSink?.success(eventName)
+    }
+
+    /**
+     * Passing null detaches, so later sendEvent calls do nothing.
+     */
+    fun setEventSink(sink: EventChannel.EventSink?) {
+        eventSink = sink
+    }
+
+}
