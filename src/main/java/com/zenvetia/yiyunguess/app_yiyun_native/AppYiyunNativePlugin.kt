@@ -227,7 +227,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
                 if (customerId != 0) {
                     AccountPrefs.loginState().setValue(true)
                     UserManager.getCustomerId().setValue(customerId)
-                    CommonConfig.onUserLogin()
+                    CommonConfig.getConfigNeedUserId()
                 }
             }
 

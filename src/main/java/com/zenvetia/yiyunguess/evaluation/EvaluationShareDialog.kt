@@ -155,7 +155,7 @@ class EvaluationShareDialog : DialogFragment(R.layout.dialog_evaluation_share) {
             .setContent(getString(R.string.bf_get_storage_to_save_img))
             .setContentGravity(Gravity.START)
             .setPositiveText(getString(R.string.confirm))
-            .setPositiveClickListener { request.a() }
+            .setPositiveClickListener { request.proceed() }
             .setNegativeText(getString(R.string.cancel))
             .build()
             .show()

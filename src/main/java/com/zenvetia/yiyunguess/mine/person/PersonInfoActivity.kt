@@ -19,7 +19,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.base.FreeStudyBroadcastReceiver
 import com.zenvetia.calligraphy.base.PhoneFormatter
 import com.zenvetia.calligraphy.base.PhotoStyle
-import com.zenvetia.calligraphy.base.ToastUtils
+import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.AnalyticsTracker
 import com.zenvetia.yiyunguess.app_yiyun_native.EventBridge
@@ -38,9 +38,9 @@ class PersonInfoActivity: BaseActivity() {
 
     private val viewModel by viewModels<PersonInfoModel>()
     private val wechatLoginReceiver =
-        FreeStudyBroadcastReceiver(object : FreeStudyBroadcastReceiver.Listener {
+        FreeStudyBroadcastReceiver(object : FreeStudyBroadcastReceiver.WxCodeListener {
             // A null code is ignored and nothing is bound.
-            override fun onWechatCode(code: String?) {
+            override fun onWxCode(code: String?) {
                 code?.let {
                     viewModel.bindWechat(code)
                 }

@@ -1,0 +1,5 @@
+package com.zenvetia.calligraphy.base
+
+object AppBrandConfig {
+    fun getBrandKey() = "yiyunguess"
+}

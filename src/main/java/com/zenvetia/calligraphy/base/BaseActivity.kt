@@ -1,0 +1,5 @@
+package com.zenvetia.calligraphy.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.zenvetia.calligraphy.base
+
+import androidx.fragment.app.DialogFragment
+
+open class BaseBottomDialog : DialogFragment()

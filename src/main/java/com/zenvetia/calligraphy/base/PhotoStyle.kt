@@ -1,0 +1,5 @@
+package com.zenvetia.calligraphy.base
+
+enum class PhotoStyle {
+    DEFAULT
+}

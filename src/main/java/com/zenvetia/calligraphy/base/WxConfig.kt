@@ -1,0 +1,6 @@
+package com.zenvetia.calligraphy.base
+
+object WxConfig {
+    /** The app's id on the WeChat open platform. */
+    const val APP_ID = "wx_yiyunguess"
+}

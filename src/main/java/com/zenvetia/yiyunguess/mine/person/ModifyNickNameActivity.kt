@@ -1,0 +1,5 @@
+package com.zenvetia.yiyunguess.mine.person
+
+import t8.UserProfile
+
+class ModifyNickNameActivity : EditProfileActivity("nickName", UserProfile.nickName)

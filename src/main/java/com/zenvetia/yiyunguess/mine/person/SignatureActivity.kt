@@ -1,0 +1,5 @@
+package com.zenvetia.yiyunguess.mine.person
+
+import com.zenvetia.calligraphy.base.BaseActivity
+
+class SignatureActivity : BaseActivity()

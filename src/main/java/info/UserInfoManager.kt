@@ -1,0 +1,9 @@
+package info
+
+import t8.UserProfile
+
+object UserInfoManager {
+    fun getInstance() = this
+
+    fun getAvatarUrl(): String = UserProfile.avatar.value
+}
