@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
 import com.zenvetia.yiyunguess.app_yiyun_native.PluginHost
 import com.zenvetia.yiyunguess.app_yiyun_native.R
@@ -24,7 +25,7 @@ import java.io.File
 class PersonInfoActivityTest {
     private val page by lazy { Robolectric.buildActivity(PersonInfoActivity::class.java).setup() }
 
-    private fun row(id: Int) = ItemPersonInfoRowBinding.bind(page.get().findViewById(id))
+    private fun row(id: Int, activity: Activity = page.get()) = ItemPersonInfoRowBinding.bind(activity.findViewById<View>(id)!!)
 
     private fun pickFromSheet(which: Int) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which)
@@ -39,7 +40,7 @@ class PersonInfoActivityTest {
             Class.forName(it).asSubclass(Activity::class.java)
         }, started.intent).setup().get()
         editPage.findViewById<EditText>(R.id.edit_text).setText(text)
-        editPage.findViewById<android.view.View>(R.id.save).performClick()
+        editPage.findViewById<View>(R.id.save).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(editPage).resultCode)
         shadowOf(page.get()).receiveResult(started.intent, Activity.RESULT_OK, null)
     }
@@ -52,7 +53,7 @@ class PersonInfoActivityTest {
         assertEquals("请选择", row(R.id.row_gender).b.text.toString())
         assertEquals("138 0013 8000", row(R.id.row_phone).b.text.toString())
         assertEquals("已绑定", row(R.id.row_wechat).b.text.toString())
-        page.get().findViewById<android.view.View>(R.id.iv_back).performClick()
+        page.get().findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.get().isFinishing)
     }
 
@@ -67,13 +68,13 @@ class PersonInfoActivityTest {
     @Test
     fun avatarIsPickedUploadedAndShown() {
         val picture = File.createTempFile("pick", ".jpg").apply { writeText("jpeg") }
-        page.get().findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        page.get().findViewById<View>(R.id.iv_avatar).performClick()
         pickFromSheet(0)
         val camera = shadowOf(page.get()).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         shadowOf(page.get()).receiveResult(camera, Activity.RESULT_CANCELED, null)
         assertEquals("", UserProfile.avatar.value)
-        page.get().findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        page.get().findViewById<View>(R.id.iv_avatar).performClick()
         pickFromSheet(1)
         val album = shadowOf(page.get()).nextStartedActivityForResult.intent
         shadowOf(page.get()).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -109,7 +110,7 @@ class PersonInfoActivityTest {
         val host = PluginHost()
         page.destroy()
         val changed = Robolectric.buildActivity(PersonInfoActivity::class.java).setup()
-        ItemPersonInfoRowBinding.bind(changed.get().findViewById(R.id.row_gender)).root.performClick()
+        row(R.id.row_gender, changed.get()).root.performClick()
         pickFromSheet(0)
         changed.pause().stop().destroy()
         assertEquals(listOf<Any?>("updateUserInfo"), host.events)
