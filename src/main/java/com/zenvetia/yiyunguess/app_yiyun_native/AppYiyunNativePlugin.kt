@@ -222,7 +222,8 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
 
             "getUserInfo" -> {
                 // A missing or non-Int argument becomes 0 and is ignored. A non-zero id marks the
-                // user as logged in before the id is stored and onUserLogin runs.
+                // user as logged in before the id is stored and the config that needs the user id
+                // is fetched.
                 val customerId = call.arguments as? Int ?: 0
                 if (customerId != 0) {
                     AccountPrefs.loginState().setValue(true)
