@@ -3,7 +3,8 @@
 // (application context and a messenger) and to a FragmentActivity, listens on the event channel, and
 // hands the plug-in the method calls given on the command line, one by one. Each call is a method
 // name, followed by its argument where it takes one (a string, a JSON string or an int). It prints
-// each reply, each page started, each toast and each event that reaches Flutter.
+// each reply, each page started, each toast, each dialog shown (its title) and each event that
+// reaches Flutter.
 package example
 
 import android.os.Looper
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.system.exitProcess
 
@@ -58,6 +60,7 @@ class ExampleHost {
             override fun notImplemented() = println("reply: not implemented")
         }
         var toasts = 0
+        var dialog: Any? = null
         var i = 0
         while (i < calls.size) {
             val method = calls[i++]
@@ -72,6 +75,9 @@ class ExampleHost {
             }
             if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
             toasts = ShadowToast.shownToastCount()
+            val shown = ShadowAlertDialog.getLatestAlertDialog()
+            if (shown != dialog && shown?.isShowing == true) println("dialog: ${shadowOf(shown).title}")
+            dialog = shown
         }
     }
 }

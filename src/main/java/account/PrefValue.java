@@ -36,6 +36,11 @@ public class PrefValue<T> {
         editor.apply();
     }
 
+    /** Drops the stored value: it reads as the default again. */
+    public void clear() {
+        prefs().edit().remove(key).apply();
+    }
+
     private static SharedPreferences prefs() {
         return AppContextHolder.getContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }

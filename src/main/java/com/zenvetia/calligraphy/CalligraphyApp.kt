@@ -39,7 +39,7 @@ class CalligraphyApp : BaseApplication(), Callback {
 
     companion object {
         /** The user's settings as the backend last answered them (JSON). */
-        private val config = PrefValue("config", "")
+        val config = PrefValue("config", "")
 
         /** Keeps the backend's VIP answer; unless forced, a kept paid answer stands. */
         fun fetchVipInfo(force: Boolean) {

@@ -191,10 +191,17 @@ class AppYiyunNativePluginTest {
     @Test
     fun logoutAppClearsTheCacheAndTheAccount() {
         val cached = File(host.app.cacheDir, "old").apply { writeText("x") }
-        AccountPrefs.loginState().value = true
-        UserManager.getCustomerId().value = 3
+        Backend.saveProfile(501, mapOf("nickName" to "甲用户", "phone" to "13711112222"))
+        Backend.vipPaid = true
+        host.call("getUserInfo", 501)
+        host.call("updateVipInfo")
+        Backend.vipPaid = false
+        assertTrue(AccountPrefs.vip().value)
         host.call("logoutApp")
-        assertFalse(cached.exists() || AccountPrefs.loginState().value)
-        assertEquals(0, UserManager.getCustomerId().value)
+        assertFalse(cached.exists() || AccountPrefs.loginState().value || AccountPrefs.vip().value)
+        assertEquals(listOf(0, "", ""), listOf(UserManager.getCustomerId().value, UserProfile.nickName.value, UserProfile.phone.value))
+        host.call("getUserInfo", 502)
+        host.call("initNative")
+        assertEquals("", Backend.config(502).optString("nickName") + Backend.config(502).optString("phone"))
     }
 }
