@@ -10,7 +10,7 @@ object UserManager {
         AccountPrefs.loginState().value = false
         getCustomerId().value = 0
         // The next account starts from its own profile, settings and VIP answer.
-        UserProfile.run { listOf(avatar, nickName, gender, phone) }.forEach { it.clear() }
+        UserProfile.run { listOf(avatar, nickName, gender, phone, wechat) }.forEach { it.clear() }
         CalligraphyApp.config.clear()
         AccountPrefs.vip().clear()
     }

@@ -12,4 +12,6 @@ object JsonUtils {
     } catch (e: Exception) {
         null
     }
+
+    fun toJson(value: Any): String = moshi.adapter(value.javaClass).toJson(value)
 }

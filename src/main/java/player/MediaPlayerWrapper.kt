@@ -110,6 +110,7 @@ class MediaPlayerWrapper : PlayerControl, MediaPlayer.OnCompletionListener,
     }
 
     override fun reset() {
+        prepared = false
         getPlayer().reset()
     }
 

@@ -62,6 +62,7 @@ class CalligraphyApp : BaseApplication(), Callback {
             UserProfile.nickName.value = json.optString("nickName", UserProfile.nickName.value)
             UserProfile.gender.value = json.optInt("gender", UserProfile.gender.value)
             UserProfile.phone.value = json.optString("phone", UserProfile.phone.value)
+            UserProfile.wechat.value = json.optString("wechat", UserProfile.wechat.value)
         }
 
         /** Sends the profile that this device holds to the backend. */

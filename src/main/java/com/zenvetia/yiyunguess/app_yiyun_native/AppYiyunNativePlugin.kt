@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -66,7 +65,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
     private lateinit var context: Context
     private lateinit var activity: Activity
     /**
-     * Holds the one outstanding reply for getWxCode, wxPay or shareContentAction. A later call
+     * Holds the one outstanding reply for getWxCode or wxPay. A later call
      * overwrites it. It is cleared after answering, because a Flutter result may be replied to
      * only once.
      */
@@ -271,7 +270,8 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
             }
 
             "shareContentAction" -> {
-                this.pendingResult = result
+                // Answered at once: WeChat reports no share outcome back to the app.
+                result.success(null)
                 val data = call.arguments as? String
                 if (data.isNullOrEmpty()) return
                 // activity is lateinit and is only set in onAttachedToActivity. Reaching this line
@@ -330,12 +330,10 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
      * 停止播放服务
      */
     private fun stopAudioPlayService() {
-        // The stop is attempted only when resolveActivityInfo finds a match for this ACTION_VIEW
-        // intent.
-        val uri = Uri.parse("com.zenvetia.yiyunguess.muse.play.AudioPlayService")
-        val intent = Intent(Intent.ACTION_VIEW, uri)
-        val activities = intent.resolveActivityInfo(
-            AppContextHolder.getContext().packageManager,
+        // The stop is attempted only when the app holds this service.
+        val intent = Intent().setClassName(AppContextHolder.getContext(), "com.zenvetia.yiyunguess.muse.play.AudioPlayService")
+        val activities = AppContextHolder.getContext().packageManager.resolveService(
+            intent,
             PackageManager.MATCH_DEFAULT_ONLY
         )
         if (activities != null) {
@@ -404,11 +402,11 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-
+        onDetachedFromActivity()
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        onAttachedToActivity(binding)
     }
 
     override fun onDetachedFromActivity() {

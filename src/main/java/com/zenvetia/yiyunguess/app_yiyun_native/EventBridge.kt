@@ -1,5 +1,6 @@
 package com.zenvetia.yiyunguess.app_yiyun_native
 
+import common.JsonUtils
 import io.flutter.plugin.common.EventChannel
 
 object EventBridge {
@@ -10,7 +11,7 @@ object EventBridge {
     private var eventSink: EventChannel.EventSink? = null
 
     fun sendEvent(eventName: String, content: String?) {
-        eventSink?.success(eventName)
+        eventSink?.success(JsonUtils.toJson(EventWrap(eventName, content ?: "")))
     }
 
     /**

@@ -15,11 +15,13 @@ internal class OaidFetchCallback(
 
 ) : OaidCallback {
     override fun onSuccess(oaid: String?) {
-        // A null OAID is neither stored nor answered.
+        // A null OAID is not stored, and is answered as a failure is.
         if (oaid != null) {
             AccountPrefs.oaid().setValue(oaid)
             json.put("oaid", oaid)
             result.success(json.toString());
+        } else {
+            onFailure(null)
         }
     }
 

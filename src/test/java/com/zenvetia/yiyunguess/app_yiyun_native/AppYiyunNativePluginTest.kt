@@ -3,6 +3,9 @@ package com.zenvetia.yiyunguess.app_yiyun_native
 import account.AccountPrefs
 import account.UserManager
 import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.view.ViewGroup
 import android.webkit.WebView
 import backend.Backend
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -113,6 +117,7 @@ class AppYiyunNativePluginTest {
         Thread.sleep(200)
         PluginHost.idle()
         assertEquals(2, sent())
+        assertEquals(listOf(null, null, null), host.replies)
     }
 
     @Test
@@ -170,7 +175,8 @@ class AppYiyunNativePluginTest {
         host.call("getConfigDatas")
         System.clearProperty("device.oaid")
         host.call("getConfigDatas")
-        assertEquals(listOf("""{"oaid":""}""", """{"oaid":"oaid-1"}""", """{"oaid":"oaid-1"}"""), host.replies)
+        OaidFetchCallback(JSONObject(), host.replyTo).onSuccess(null)
+        assertEquals(listOf("""{"oaid":""}""", """{"oaid":"oaid-1"}""", """{"oaid":"oaid-1"}""", """{"oaid":""}"""), host.replies)
     }
 
     @Test
@@ -191,6 +197,9 @@ class AppYiyunNativePluginTest {
     @Test
     fun logoutAppClearsTheCacheAndTheAccount() {
         val cached = File(host.app.cacheDir, "old").apply { writeText("x") }
+        val audio = ComponentName(host.app, "com.zenvetia.yiyunguess.muse.play.AudioPlayService")
+        shadowOf(host.app.packageManager).addOrUpdateService(ServiceInfo().apply { packageName = audio.packageName; name = audio.className })
+        host.app.startService(Intent().setComponent(audio))
         Backend.saveProfile(501, mapOf("nickName" to "甲用户", "phone" to "13711112222"))
         Backend.vipPaid = true
         host.call("getUserInfo", 501)
@@ -198,6 +207,7 @@ class AppYiyunNativePluginTest {
         Backend.vipPaid = false
         assertTrue(AccountPrefs.vip().value)
         host.call("logoutApp")
+        assertEquals(audio, shadowOf(host.app).nextStoppedService.component)
         assertFalse(cached.exists() || AccountPrefs.loginState().value || AccountPrefs.vip().value)
         assertEquals(listOf(0, "", ""), listOf(UserManager.getCustomerId().value, UserProfile.nickName.value, UserProfile.phone.value))
         host.call("getUserInfo", 502)

@@ -15,6 +15,6 @@ class EventBridgeTest {
         EventBridge.sendEvent("updateUserInfo", "修改用户信息")
         EventBridge.setEventSink(null)
         EventBridge.sendEvent("after", null)
-        assertEquals(listOf<Any?>("updateUserInfo"), received)
+        assertEquals(listOf<Any?>("""{"eventName":"updateUserInfo","param":"修改用户信息"}"""), received)
     }
 }

@@ -30,17 +30,20 @@ class PluginHost {
         stream.onListen(null, EventChannel.EventSink { events += it })
     }
 
+    /** Keeps each answer in replies. */
+    val replyTo = object : MethodChannel.Result {
+        override fun success(result: Any?) {
+            replies += result
+        }
+
+        override fun notImplemented() {
+            replies += NOT_IMPLEMENTED
+        }
+    }
+
     fun call(method: String, argument: Any? = null) {
         val handler = handlers["app_yiyun_native"] as MethodChannel.MethodCallHandler
-        handler.onMethodCall(MethodCall(method, argument), object : MethodChannel.Result {
-            override fun success(result: Any?) {
-                replies += result
-            }
-
-            override fun notImplemented() {
-                replies += NOT_IMPLEMENTED
-            }
-        })
+        handler.onMethodCall(MethodCall(method, argument), replyTo)
         idle()
     }
 

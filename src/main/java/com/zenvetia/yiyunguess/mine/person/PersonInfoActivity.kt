@@ -90,7 +90,7 @@ class PersonInfoActivity: BaseActivity() {
         binding.h.b.text = UserProfile.nickName.value
         setGenderText(binding.e.b, viewModel.genderName())
         bindPhoneRow()
-        setWechatBindText(if (UserProfile.gender.value == 1) "" else "已绑定")
+        setWechatBindText(if (UserProfile.wechat.value.isEmpty()) "" else "已绑定")
     }
 
     private fun setupListeners() {

@@ -30,8 +30,12 @@ class PersonInfoModel : ViewModel() {
         else -> null
     }
 
+    /** Binds WeChat, then keeps the binding that the backend holds. */
     fun bindWechat(code: String) {
-        if (Backend.bindWechat(UserManager.getCustomerId().value, code)) wechatBound.value = true
+        if (Backend.bindWechat(UserManager.getCustomerId().value, code)) {
+            CalligraphyApp.fetchConfig(true)
+            wechatBound.value = true
+        }
     }
 
     /** Uploads the picture, then shows the avatar that the backend keeps. */

@@ -52,7 +52,7 @@ class PersonInfoActivityTest {
         assertEquals("昵称" to "小云", row(R.id.row_nick_name).let { it.c.text.toString() to it.b.text.toString() })
         assertEquals("请选择", row(R.id.row_gender).b.text.toString())
         assertEquals("138 0013 8000", row(R.id.row_phone).b.text.toString())
-        assertEquals("已绑定", row(R.id.row_wechat).b.text.toString())
+        assertEquals("去绑定", row(R.id.row_wechat).b.text.toString())
         page.get().findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.get().isFinishing)
     }
@@ -94,7 +94,6 @@ class PersonInfoActivityTest {
 
     @Test
     fun weChatIsBoundByTheLoginBroadcast() {
-        UserProfile.gender.value = 1
         row(R.id.row_wechat).root.performClick()
         PluginHost.idle()
         assertEquals(page.get().getString(R.string.wx_app_not_installed_tips), ShadowToast.getTextOfLatestToast())
@@ -103,6 +102,8 @@ class PersonInfoActivityTest {
         )
         PluginHost.idle()
         assertEquals("已绑定", row(R.id.row_wechat).b.text.toString())
+        val reopened = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
+        assertEquals("已绑定", row(R.id.row_wechat, reopened).b.text.toString())
     }
 
     @Test
@@ -113,6 +114,6 @@ class PersonInfoActivityTest {
         row(R.id.row_gender, changed.get()).root.performClick()
         pickFromSheet(0)
         changed.pause().stop().destroy()
-        assertEquals(listOf<Any?>("updateUserInfo"), host.events)
+        assertEquals(listOf<Any?>("""{"eventName":"updateUserInfo","param":"修改用户信息"}"""), host.events)
     }
 }

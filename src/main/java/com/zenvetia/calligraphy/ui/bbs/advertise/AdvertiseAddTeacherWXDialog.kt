@@ -4,7 +4,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +21,6 @@ import com.zenvetia.calligraphy.base.CommonDialog
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.AnalyticsTracker
 import com.zenvetia.calligraphy.utils.FragmentUtils
-import com.zenvetia.calligraphy.utils.ImagePickerIntent
 import com.zenvetia.calligraphy.utils.ImageSaver
 import com.zenvetia.calligraphy.utils.KotlinExt
 import com.zenvetia.calligraphy.utils.PackageUtils
@@ -225,7 +227,7 @@ class AdvertiseAddTeacherWXDialog : DialogFragment() {
             .setPositiveButton(R.string.AdvertiseAddTeacherWxDialog_string_sure)
             .setOnPositiveClickListener {
                 startActivityForResult(
-                    ImagePickerIntent.create(requireContext()),
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)),
                     1001
                 )
             }

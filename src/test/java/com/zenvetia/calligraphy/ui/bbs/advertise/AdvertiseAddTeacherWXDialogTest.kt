@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zenvetia.module.core.R
@@ -82,5 +83,8 @@ class AdvertiseAddTeacherWXDialogTest {
         dialog.onRequestPermissionsResult(7, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val denied = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(denied != rationale && denied.isShowing)
+        denied.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        PluginHost.idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }
