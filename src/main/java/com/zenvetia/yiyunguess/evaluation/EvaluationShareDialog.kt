@@ -17,6 +17,7 @@ import com.zenvetia.yiyunguess.app_yiyun_native.databinding.DialogEvaluationShar
 import info.AppInfoManager
 import info.UserInfoManager
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.ktx.PermissionsRequester
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import screenshot.ScreenshotUtils
 
@@ -30,6 +31,9 @@ class EvaluationShareDialog : DialogFragment(R.layout.dialog_evaluation_share) {
     private val binding get() = _binding!!
 
     private var pendingBitmap: Bitmap? = null
+
+    /** Held here because the library keeps the request's callbacks only weakly. */
+    private var permissionRequester: PermissionsRequester? = null
 
     /**
      * Null when the dialog is created without newInstance.
@@ -119,6 +123,7 @@ class EvaluationShareDialog : DialogFragment(R.layout.dialog_evaluation_share) {
         // The granted callback reads this field instead of capturing the parameter, so it must be
         // set before launch().
         pendingBitmap = bitmap
+        permissionRequester = permissionRequest
         permissionRequest.launch()
     }
 

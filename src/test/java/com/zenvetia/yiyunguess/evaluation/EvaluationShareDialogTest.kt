@@ -67,6 +67,7 @@ class EvaluationShareDialogTest {
         dialog.view(R.id.content).performLongClick()
         PluginHost.idle()
         assertEquals("存储权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        System.gc()
         clickPositive()
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         dialog.onLocationNeverAskAgain()
