@@ -270,7 +270,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
             }
 
             "shareContentAction" -> {
-                // Answered at once: WeChat reports no share outcome back to the app.
+                // Answered at once: no share outcome comes back to the plug-in.
                 result.success(null)
                 val data = call.arguments as? String
                 if (data.isNullOrEmpty()) return
