@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zenvetia.yiyunguess.app_yiyun_native.ViewIds;
-import com.zenvetia.yiyunguess.app_yiyun_native.LayoutIds;
+import com.zenvetia.yiyunguess.app_yiyun_native.R;
 
 /**
  * Typed references to every view with an id in the buy-VIP layout. All fields are final and never
@@ -157,7 +156,7 @@ public final class ActivityBuyVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, so the returned root is always the
     // layout's own root and never the parent. bind relies on that to cast it to ConstraintLayout.
-    View root = inflater.inflate(LayoutIds.activity_buy_vip, parent, false);
+    View root = inflater.inflate(R.layout.activity_buy_vip, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -172,7 +171,7 @@ public final class ActivityBuyVipBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view, so only that one id is
     // reported even when several are missing.
     missingId: {
-      id = ViewIds.buy_vip;
+      id = R.id.buy_vip;
       // The result type is inferred from the variable. A view of another type under this id throws
       // ClassCastException at the assignment.
       Button buyVip = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +179,7 @@ public final class ActivityBuyVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.coupon_include;
+      id = R.id.coupon_include;
       View couponInclude = ViewBindings.findChildViewById(rootView, id);
       if (couponInclude == null) {
         break missingId;
@@ -189,127 +188,127 @@ public final class ActivityBuyVipBinding implements ViewBinding {
       // missing child before the remaining lookups here run.
       BuyVipCouponBinding binding_couponInclude = BuyVipCouponBinding.bind(couponInclude);
 
-      id = ViewIds.iv_link_teacher;
+      id = R.id.iv_link_teacher;
       ImageView ivLinkTeacher = ViewBindings.findChildViewById(rootView, id);
       if (ivLinkTeacher == null) {
         break missingId;
       }
 
-      id = ViewIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.origin_money;
+      id = R.id.origin_money;
       TextView originMoney = ViewBindings.findChildViewById(rootView, id);
       if (originMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.origin_moneyt_text;
+      id = R.id.origin_moneyt_text;
       TextView originMoneytText = ViewBindings.findChildViewById(rootView, id);
       if (originMoneytText == null) {
         break missingId;
       }
 
-      id = ViewIds.real_money;
+      id = R.id.real_money;
       TextView realMoney = ViewBindings.findChildViewById(rootView, id);
       if (realMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.real_money_unit;
+      id = R.id.real_money_unit;
       TextView realMoneyUnit = ViewBindings.findChildViewById(rootView, id);
       if (realMoneyUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_back;
+      id = R.id.toolbar_back;
       AppCompatImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.user_avatar;
+      id = R.id.user_avatar;
       SimpleDraweeView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.user_desc;
+      id = R.id.user_desc;
       TextView userDesc = ViewBindings.findChildViewById(rootView, id);
       if (userDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = ViewIds.user_vip_bg;
+      id = R.id.user_vip_bg;
       ImageView userVipBg = ViewBindings.findChildViewById(rootView, id);
       if (userVipBg == null) {
         break missingId;
       }
 
-      id = ViewIds.user_vip_img;
+      id = R.id.user_vip_img;
       ImageView userVipImg = ViewBindings.findChildViewById(rootView, id);
       if (userVipImg == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_bottom_ctlt;
+      id = R.id.vip_bottom_ctlt;
       ConstraintLayout vipBottomCtlt = ViewBindings.findChildViewById(rootView, id);
       if (vipBottomCtlt == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_content;
+      id = R.id.vip_content;
       CoordinatorLayout vipContent = ViewBindings.findChildViewById(rootView, id);
       if (vipContent == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_intro;
+      id = R.id.vip_intro;
       RecyclerView vipIntro = ViewBindings.findChildViewById(rootView, id);
       if (vipIntro == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_intro_title;
+      id = R.id.vip_intro_title;
       TextView vipIntroTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipIntroTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_list;
+      id = R.id.vip_list;
       RecyclerView vipList = ViewBindings.findChildViewById(rootView, id);
       if (vipList == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_list_desc;
+      id = R.id.vip_list_desc;
       TextView vipListDesc = ViewBindings.findChildViewById(rootView, id);
       if (vipListDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_list_name;
+      id = R.id.vip_list_name;
       TextView vipListName = ViewBindings.findChildViewById(rootView, id);
       if (vipListName == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_title_bg;
+      id = R.id.vip_title_bg;
       SimpleDraweeView vipTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (vipTitleBg == null) {
         break missingId;

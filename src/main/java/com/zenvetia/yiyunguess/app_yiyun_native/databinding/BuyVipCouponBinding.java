@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvetia.yiyunguess.app_yiyun_native.ViewIds;
-import com.zenvetia.yiyunguess.app_yiyun_native.LayoutIds;
+import com.zenvetia.yiyunguess.app_yiyun_native.R;
 
 /**
  * Binding for the coupon section layout. It is used on its own and as the include inside
@@ -69,7 +68,7 @@ public final class BuyVipCouponBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so bind always receives the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.buy_vip_coupon, parent, false);
+    View root = inflater.inflate(R.layout.buy_vip_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +82,37 @@ public final class BuyVipCouponBinding implements ViewBinding {
     // Field names differ from the view ids; for example, couponDesc is looked up as
     // vip_coupon_desc. Renaming an id in the layout must be matched here.
     missingId: {
-      id = ViewIds.vip_coupon_desc;
+      id = R.id.vip_coupon_desc;
       TextView couponDesc = ViewBindings.findChildViewById(rootView, id);
       if (couponDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_coupon_more;
+      id = R.id.vip_coupon_more;
       TextView couponMore = ViewBindings.findChildViewById(rootView, id);
       if (couponMore == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_coupon_recyclerview;
+      id = R.id.vip_coupon_recyclerview;
       RecyclerView couponRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (couponRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_coupon_take;
+      id = R.id.vip_coupon_take;
       TextView couponTake = ViewBindings.findChildViewById(rootView, id);
       if (couponTake == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_coupon_title;
+      id = R.id.vip_coupon_title;
       TextView couponTitle = ViewBindings.findChildViewById(rootView, id);
       if (couponTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_coupon_value;
+      id = R.id.vip_coupon_value;
       TextView couponValue = ViewBindings.findChildViewById(rootView, id);
       if (couponValue == null) {
         break missingId;

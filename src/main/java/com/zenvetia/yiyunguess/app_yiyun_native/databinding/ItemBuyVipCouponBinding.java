@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvetia.yiyunguess.app_yiyun_native.ViewIds;
-import com.zenvetia.yiyunguess.app_yiyun_native.LayoutIds;
+import com.zenvetia.yiyunguess.app_yiyun_native.R;
 
 /**
  * Per-item binding for one coupon entry. Each inflate call creates a fresh view tree, so one
@@ -70,7 +69,7 @@ public final class ItemBuyVipCouponBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Adding happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.item_buy_vip_coupon, parent, false);
+    View root = inflater.inflate(R.layout.item_buy_vip_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,38 +83,38 @@ public final class ItemBuyVipCouponBinding implements ViewBinding {
     // Same fixed order as the fields. The first null lookup ends the block and skips the
     // constructor.
     missingId: {
-      id = ViewIds.coupon_get;
+      id = R.id.coupon_get;
       TextView couponGet = ViewBindings.findChildViewById(rootView, id);
       if (couponGet == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_get_bg;
+      id = R.id.coupon_get_bg;
       ImageView couponGetBg = ViewBindings.findChildViewById(rootView, id);
       if (couponGetBg == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_label;
+      id = R.id.coupon_label;
       TextView couponLabel = ViewBindings.findChildViewById(rootView, id);
       if (couponLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_value;
+      id = R.id.coupon_value;
       TextView couponValue = ViewBindings.findChildViewById(rootView, id);
       if (couponValue == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_value_unit;
+      id = R.id.coupon_value_unit;
       TextView couponValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (couponValueUnit == null) {
         break missingId;
       }
 
       // The id spelling vip_canuse_label differs from the field name vipCanUseLabel.
-      id = ViewIds.vip_canuse_label;
+      id = R.id.vip_canuse_label;
       TextView vipCanUseLabel = ViewBindings.findChildViewById(rootView, id);
       if (vipCanUseLabel == null) {
         break missingId;
