@@ -12,48 +12,44 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenvetia.yiyunguess.app_yiyun_native.R;
 
-/**
- * The person-info page: i back, k avatar, and the rows h nickname, e gender, j signature, l phone
- * and b WeChat.
- */
 public final class ActivityPersonInfoNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ItemPersonInfoRowBinding b;
+  public final ItemPersonInfoRowBinding rowWechat;
 
   @NonNull
-  public final ItemPersonInfoRowBinding e;
+  public final ItemPersonInfoRowBinding rowGender;
 
   @NonNull
-  public final ItemPersonInfoRowBinding h;
+  public final ItemPersonInfoRowBinding rowNickName;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ItemPersonInfoRowBinding j;
+  public final ItemPersonInfoRowBinding rowSign;
 
   @NonNull
-  public final SimpleDraweeView k;
+  public final SimpleDraweeView ivAvatar;
 
   @NonNull
-  public final ItemPersonInfoRowBinding l;
+  public final ItemPersonInfoRowBinding rowPhone;
 
   private ActivityPersonInfoNewBinding(@NonNull LinearLayout rootView,
-      @NonNull ItemPersonInfoRowBinding b, @NonNull ItemPersonInfoRowBinding e,
-      @NonNull ItemPersonInfoRowBinding h, @NonNull ImageView i,
-      @NonNull ItemPersonInfoRowBinding j, @NonNull SimpleDraweeView k,
-      @NonNull ItemPersonInfoRowBinding l) {
+      @NonNull ItemPersonInfoRowBinding rowWechat, @NonNull ItemPersonInfoRowBinding rowGender,
+      @NonNull ItemPersonInfoRowBinding rowNickName, @NonNull ImageView ivBack,
+      @NonNull ItemPersonInfoRowBinding rowSign, @NonNull SimpleDraweeView ivAvatar,
+      @NonNull ItemPersonInfoRowBinding rowPhone) {
     this.rootView = rootView;
-    this.b = b;
-    this.e = e;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
+    this.rowWechat = rowWechat;
+    this.rowGender = rowGender;
+    this.rowNickName = rowNickName;
+    this.ivBack = ivBack;
+    this.rowSign = rowSign;
+    this.ivAvatar = ivAvatar;
+    this.rowPhone = rowPhone;
   }
 
   @Override
@@ -73,54 +69,55 @@ public final class ActivityPersonInfoNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.row_wechat;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View rowWechat = ViewBindings.findChildViewById(rootView, id);
+      if (rowWechat == null) {
         break missingId;
       }
-      ItemPersonInfoRowBinding binding_b = ItemPersonInfoRowBinding.bind(b);
+      ItemPersonInfoRowBinding binding_rowWechat = ItemPersonInfoRowBinding.bind(rowWechat);
 
       id = R.id.row_gender;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View rowGender = ViewBindings.findChildViewById(rootView, id);
+      if (rowGender == null) {
         break missingId;
       }
-      ItemPersonInfoRowBinding binding_e = ItemPersonInfoRowBinding.bind(e);
+      ItemPersonInfoRowBinding binding_rowGender = ItemPersonInfoRowBinding.bind(rowGender);
 
       id = R.id.row_nick_name;
-      View h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      View rowNickName = ViewBindings.findChildViewById(rootView, id);
+      if (rowNickName == null) {
         break missingId;
       }
-      ItemPersonInfoRowBinding binding_h = ItemPersonInfoRowBinding.bind(h);
+      ItemPersonInfoRowBinding binding_rowNickName = ItemPersonInfoRowBinding.bind(rowNickName);
 
       id = R.id.iv_back;
-      ImageView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.row_sign;
-      View j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      View rowSign = ViewBindings.findChildViewById(rootView, id);
+      if (rowSign == null) {
         break missingId;
       }
-      ItemPersonInfoRowBinding binding_j = ItemPersonInfoRowBinding.bind(j);
+      ItemPersonInfoRowBinding binding_rowSign = ItemPersonInfoRowBinding.bind(rowSign);
 
       id = R.id.iv_avatar;
-      SimpleDraweeView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      SimpleDraweeView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.row_phone;
-      View l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      View rowPhone = ViewBindings.findChildViewById(rootView, id);
+      if (rowPhone == null) {
         break missingId;
       }
-      ItemPersonInfoRowBinding binding_l = ItemPersonInfoRowBinding.bind(l);
+      ItemPersonInfoRowBinding binding_rowPhone = ItemPersonInfoRowBinding.bind(rowPhone);
 
-      return new ActivityPersonInfoNewBinding((LinearLayout) rootView, binding_b, binding_e,
-          binding_h, i, binding_j, k, binding_l);
+      return new ActivityPersonInfoNewBinding((LinearLayout) rootView, binding_rowWechat,
+          binding_rowGender, binding_rowNickName, ivBack, binding_rowSign, ivAvatar,
+          binding_rowPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

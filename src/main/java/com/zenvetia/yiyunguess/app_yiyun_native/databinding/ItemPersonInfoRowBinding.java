@@ -11,28 +11,26 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenvetia.yiyunguess.app_yiyun_native.R;
 
-/**
- * One row of the person-info page: b the value, c the label, e the arrow.
- */
+/** One row of the person-info page. */
 public final class ItemPersonInfoRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvValue;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvLabel;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivArrow;
 
-  private ItemPersonInfoRowBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull TextView c, @NonNull ImageView e) {
+  private ItemPersonInfoRowBinding(@NonNull LinearLayout rootView, @NonNull TextView tvValue,
+      @NonNull TextView tvLabel, @NonNull ImageView ivArrow) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.e = e;
+    this.tvValue = tvValue;
+    this.tvLabel = tvLabel;
+    this.ivArrow = ivArrow;
   }
 
   @Override
@@ -46,24 +44,24 @@ public final class ItemPersonInfoRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_value;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
         break missingId;
       }
 
-      return new ItemPersonInfoRowBinding((LinearLayout) rootView, b, c, e);
+      return new ItemPersonInfoRowBinding((LinearLayout) rootView, tvValue, tvLabel, ivArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

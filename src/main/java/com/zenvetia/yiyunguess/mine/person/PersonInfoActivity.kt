@@ -81,34 +81,34 @@ class PersonInfoActivity: BaseActivity() {
         // change. Only a different value sets infoChanged.
         val originAvatar = UserProfile.avatar.value
         viewModel.avatarData().observe(this) { finalAvatar ->
-            binding.k.setImageURI(finalAvatar)
+            binding.ivAvatar.setImageURI(finalAvatar)
             if (finalAvatar != originAvatar) {
                 infoChanged = true
             }
         }
 
-        binding.h.b.text = UserProfile.nickName.value
-        setGenderText(binding.e.b, viewModel.genderName())
+        binding.rowNickName.tvValue.text = UserProfile.nickName.value
+        setGenderText(binding.rowGender.tvValue, viewModel.genderName())
         bindPhoneRow()
         setWechatBindText(if (UserProfile.wechat.value.isEmpty()) "" else "已绑定")
     }
 
     private fun setupListeners() {
-        binding.i.setOnClickListener { finish() }
-        binding.j.root.setOnClickListener {
+        binding.ivBack.setOnClickListener { finish() }
+        binding.rowSign.root.setOnClickListener {
             startActivityForResult(
                 Intent(this, SignatureActivity::class.java),
                 3
             )
         }
-        binding.h.root.setOnClickListener {
+        binding.rowNickName.root.setOnClickListener {
             AnalyticsTracker.track("yycc87", "grxxy_page")
             startActivityForResult(
                 Intent(this, ModifyNickNameActivity::class.java),
                 4
             )
         }
-        binding.e.root.setOnClickListener {
+        binding.rowGender.root.setOnClickListener {
             val listener = object : ActionSheet.Listener {
                 override fun onItemClick(which: Int) {
                     lifecycleScope.launch {
@@ -127,7 +127,7 @@ class PersonInfoActivity: BaseActivity() {
                     }
                     // The label and infoChanged are updated at once, without waiting for the save
                     // to finish.
-                    setGenderText(binding.e.b, genderText)
+                    setGenderText(binding.rowGender.tvValue, genderText)
                     infoChanged = true
                 }
 
@@ -146,7 +146,7 @@ class PersonInfoActivity: BaseActivity() {
                 .build()
                 .show()
         }
-        binding.k.setOnClickListener {
+        binding.ivAvatar.setOnClickListener {
             AnalyticsTracker.track("yycc86", "grxxy_page")
             val listener = object : ActionSheet.Listener {
                 override fun onItemClick(which: Int) {
@@ -179,11 +179,11 @@ class PersonInfoActivity: BaseActivity() {
     }
 
     private fun initViews() {
-        binding.h.c.text = resources.getString(R.string.person_info_nick_name)
-        binding.e.c.text = resources.getString(R.string.person_info_gender)
-        binding.j.c.text = resources.getString(R.string.person_info_sign)
-        binding.l.c.text = resources.getString(R.string.person_info_phone)
-        binding.b.c.text = resources.getString(R.string.person_info_bindwx)
+        binding.rowNickName.tvLabel.text = resources.getString(R.string.person_info_nick_name)
+        binding.rowGender.tvLabel.text = resources.getString(R.string.person_info_gender)
+        binding.rowSign.tvLabel.text = resources.getString(R.string.person_info_sign)
+        binding.rowPhone.tvLabel.text = resources.getString(R.string.person_info_phone)
+        binding.rowWechat.tvLabel.text = resources.getString(R.string.person_info_bindwx)
 
         // 注册广播
         val filter = IntentFilter()
@@ -251,11 +251,11 @@ class PersonInfoActivity: BaseActivity() {
     private fun bindPhoneRow() {
         val phone = if (UserProfile.gender.value == 0 && UserProfile.phone.value.isEmpty()) "" else PhoneFormatter.format(UserProfile.phone.value)
         bindOptionalRow(
-            binding.l.b,
+            binding.rowPhone.tvValue,
             phone,
-            binding.l.e
+            binding.rowPhone.ivArrow
         ) { clickable ->
-            binding.l.root.setOnClickListener {
+            binding.rowPhone.root.setOnClickListener {
                 AnalyticsTracker.track("yycc88", "grxxy_page")
                 // The row tap is tracked before the check, so it is recorded even when the row is
                 // already bound.
@@ -280,8 +280,8 @@ class PersonInfoActivity: BaseActivity() {
     }
 
     private fun setWechatBindText(value: String?) {
-        bindOptionalRow(binding.b.b, value, binding.b.e) { clickable ->
-            binding.b.root.setOnClickListener {
+        bindOptionalRow(binding.rowWechat.tvValue, value, binding.rowWechat.ivArrow) { clickable ->
+            binding.rowWechat.root.setOnClickListener {
                 AnalyticsTracker.track("yycc89", "grxxy_page")
                 if (!clickable) return@setOnClickListener
                 AnalyticsTracker.track("click_bang_wechat", "gerenziliao_page")
@@ -308,7 +308,7 @@ class PersonInfoActivity: BaseActivity() {
             when (requestCode) {
                 4 -> {
                     // The new nickname is read back from UserProfile, not from the result Intent.
-                    binding.h.b.text = UserProfile.nickName.value
+                    binding.rowNickName.tvValue.text = UserProfile.nickName.value
                     infoChanged = true
                 }
                 7 -> {
@@ -318,6 +318,4 @@ class PersonInfoActivity: BaseActivity() {
             }
         }
     }
-
-    companion object
 }

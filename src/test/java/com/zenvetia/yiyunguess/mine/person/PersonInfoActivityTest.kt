@@ -49,10 +49,10 @@ class PersonInfoActivityTest {
     fun showsTheProfileAndBackCloses() {
         UserProfile.nickName.value = "小云"
         UserProfile.phone.value = "13800138000"
-        assertEquals("昵称" to "小云", row(R.id.row_nick_name).let { it.c.text.toString() to it.b.text.toString() })
-        assertEquals("请选择", row(R.id.row_gender).b.text.toString())
-        assertEquals("138 0013 8000", row(R.id.row_phone).b.text.toString())
-        assertEquals("去绑定", row(R.id.row_wechat).b.text.toString())
+        assertEquals("昵称" to "小云", row(R.id.row_nick_name).let { it.tvLabel.text.toString() to it.tvValue.text.toString() })
+        assertEquals("请选择", row(R.id.row_gender).tvValue.text.toString())
+        assertEquals("138 0013 8000", row(R.id.row_phone).tvValue.text.toString())
+        assertEquals("去绑定", row(R.id.row_wechat).tvValue.text.toString())
         page.get().findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.get().isFinishing)
     }
@@ -61,7 +61,7 @@ class PersonInfoActivityTest {
     fun genderIsPickedFromTheActionSheet() {
         row(R.id.row_gender).root.performClick()
         pickFromSheet(1)
-        assertEquals("女", row(R.id.row_gender).b.text.toString())
+        assertEquals("女", row(R.id.row_gender).tvValue.text.toString())
         assertEquals(2, UserProfile.gender.value)
     }
 
@@ -85,9 +85,9 @@ class PersonInfoActivityTest {
     @Test
     fun nicknameAndPhoneAreEditedOnTheirPages() {
         edit(R.id.row_nick_name, "新名字")
-        assertEquals("新名字", row(R.id.row_nick_name).b.text.toString())
+        assertEquals("新名字", row(R.id.row_nick_name).tvValue.text.toString())
         edit(R.id.row_phone, "13900139000")
-        assertEquals("139 0013 9000", row(R.id.row_phone).b.text.toString())
+        assertEquals("139 0013 9000", row(R.id.row_phone).tvValue.text.toString())
         row(R.id.row_sign).root.performClick()
         assertTrue(shadowOf(page.get()).nextStartedActivityForResult.intent.component!!.className.endsWith("SignatureActivity"))
     }
@@ -101,9 +101,9 @@ class PersonInfoActivityTest {
             Intent("com.freestudy.app.ACTION_WE_CHAT_LOGIN").putExtra("code", "c").setPackage(page.get().packageName)
         )
         PluginHost.idle()
-        assertEquals("已绑定", row(R.id.row_wechat).b.text.toString())
+        assertEquals("已绑定", row(R.id.row_wechat).tvValue.text.toString())
         val reopened = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
-        assertEquals("已绑定", row(R.id.row_wechat, reopened).b.text.toString())
+        assertEquals("已绑定", row(R.id.row_wechat, reopened).tvValue.text.toString())
     }
 
     @Test
