@@ -14,7 +14,7 @@ class MediaPlayerWrapper : PlayerControl, MediaPlayer.OnCompletionListener,
     /**
      * Lazy, but init touches it, so the player is created with the wrapper.
      */
-    private val player: Lazy<MediaPlayer> = lazy { MediaPlayer().apply { } }
+    private val player: Lazy<MediaPlayer> = lazy { MediaPlayer() }
 
     private var listener: PlayerListener? = null
 
@@ -38,7 +38,6 @@ class MediaPlayerWrapper : PlayerControl, MediaPlayer.OnCompletionListener,
             getPlayer().prepareAsync()
 
         } catch (e: Exception) {
-            "it:${e.message}"
             ToastUtils.show(
                 BaseApplication.getInstance()
                     .getString(R.string.MediaPlayerHelper_string_play_failed)
@@ -53,7 +52,7 @@ class MediaPlayerWrapper : PlayerControl, MediaPlayer.OnCompletionListener,
         this.listener = listener
     }
 
-    override fun start2() {
+    override fun start() {
         getPlayer().start()
     }
 
@@ -74,7 +73,6 @@ class MediaPlayerWrapper : PlayerControl, MediaPlayer.OnCompletionListener,
     }
 
     override fun onError(mPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
-        "加载出错 what:$what \textra:$extra"
         // This pair is swallowed: no toast and no listener call.
         if (what == -38 && extra == 0) {
             return true

@@ -21,7 +21,7 @@ interface PlayerControl {
 
     fun setListener(listener: PlayerListener)
 
-    fun start2()
+    fun start()
 
     /**
      * False from setSource until the new source finishes preparing.
