@@ -1,7 +1,6 @@
 package exif
 
 import androidx.exifinterface.media.ExifInterface
-import java.io.ByteArrayInputStream
 
 object ExifRotationReader {
 
@@ -11,8 +10,8 @@ object ExifRotationReader {
     }
 
     // Returns 0 when the EXIF data cannot be read.
-    fun getRotationDegrees2(_bytes: ByteArray) = try {
-        parseRotationDegrees(_bytes)
+    fun getRotationDegrees(bytes: ByteArray) = try {
+        parseRotationDegrees(bytes)
     } catch (e: Exception) {
         0
     }

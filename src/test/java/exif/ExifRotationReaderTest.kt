@@ -17,7 +17,7 @@ class ExifRotationReaderTest {
 
     @Test
     fun readsTheRotationAndGivesZeroForUnreadableBytes() {
-        assertEquals(listOf(0, 180, 90, 270), listOf(1, 3, 6, 8).map { ExifRotationReader.getRotationDegrees2(jpeg(it)) })
-        assertEquals(0, ExifRotationReader.getRotationDegrees2(byteArrayOf(1, 2, 3)))
+        assertEquals(listOf(0, 180, 90, 270), listOf(1, 3, 6, 8).map { ExifRotationReader.getRotationDegrees(jpeg(it)) })
+        assertEquals(0, ExifRotationReader.getRotationDegrees(byteArrayOf(1, 2, 3)))
     }
 }
