@@ -111,8 +111,8 @@ class EvaluationShareDialog : DialogFragment(R.layout.dialog_evaluation_share) {
         val permissionRequest = constructPermissionsRequest(
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE",
-            onShowRationale = this::showRationaleForLocation,
-            onNeverAskAgain = this::onLocationNeverAskAgain,
+            onShowRationale = this::showRationaleForStorage,
+            onNeverAskAgain = this::onStorageNeverAskAgain,
             requiresPermission = {
                 val pending = getPendingBitmap()
                 if (pending != null) {
@@ -127,7 +127,7 @@ class EvaluationShareDialog : DialogFragment(R.layout.dialog_evaluation_share) {
         permissionRequest.launch()
     }
 
-    fun onLocationNeverAskAgain() {
+    fun onStorageNeverAskAgain() {
         CommonDialog.Builder(requireContext())
             .setTitle(getString(R.string.bf_storage_tips_titls))
             .setContent(getString(R.string.bf_save_img_error_tips, AndroidUtils.getAppName(requireContext())))
@@ -154,7 +154,7 @@ class EvaluationShareDialog : DialogFragment(R.layout.dialog_evaluation_share) {
         dismiss()
     }
 
-    fun showRationaleForLocation(request: PermissionRequest) {
+    fun showRationaleForStorage(request: PermissionRequest) {
         CommonDialog.Builder(requireContext())
             .setTitle(getString(R.string.bf_storage_tips_titls))
             .setContent(getString(R.string.bf_get_storage_to_save_img))

@@ -70,7 +70,7 @@ class EvaluationShareDialogTest {
         System.gc()
         clickPositive()
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
-        dialog.onLocationNeverAskAgain()
+        dialog.onStorageNeverAskAgain()
         clickPositive()
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${activity.packageName}", settings.action to settings.dataString)
