@@ -313,8 +313,8 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
 
     }
 
-    private fun showUpdateDialog(it: VersionUpdateEvent?) {
-        VersionUpdateEvent.showDialog(activity, it)
+    private fun showUpdateDialog(event: VersionUpdateEvent?) {
+        VersionUpdateEvent.showDialog(activity, event)
     }
 
     inner class ResultOfPayReceiver : BroadcastReceiver() {
@@ -332,21 +332,21 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
     private fun stopAudioPlayService() {
         // The stop is attempted only when the app holds this service.
         val intent = Intent().setClassName(AppContextHolder.getContext(), "com.zenvetia.yiyunguess.muse.play.AudioPlayService")
-        val activities = AppContextHolder.getContext().packageManager.resolveService(
+        val service = AppContextHolder.getContext().packageManager.resolveService(
             intent,
             PackageManager.MATCH_DEFAULT_ONLY
         )
-        if (activities != null) {
+        if (service != null) {
             AppContextHolder.getContext().stopService(intent)
         }
     }
 
-    override fun onListen(o: Any?, eventSink: EventChannel.EventSink?) {
+    override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink?) {
         // The sink may be null; EventBridge receives it as given.
         EventBridge.setEventSink(eventSink)
     }
 
-    override fun onCancel(o: Any) {
+    override fun onCancel(arguments: Any) {
         // Has no use
     }
 
