@@ -93,7 +93,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         context = flutterPluginBinding.applicationContext
         // The channel names must match the Dart side exactly, or calls and events never arrive.
-        methodChannel = MethodChannel(flutterPluginBinding.getBinaryMessenger(), "app_yiyun_native")
+        methodChannel = MethodChannel(flutterPluginBinding.binaryMessenger, "app_yiyun_native")
         methodChannel.setMethodCallHandler(this)
         eventChannel = EventChannel(
             flutterPluginBinding.binaryMessenger,
@@ -167,14 +167,12 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
 
             "openWxMiniProgram" -> {
                 val data = call.arguments as? String
-                var originId = ""
-                var miniPath = ""
                 if (data != null) {
                     // Malformed JSON throws JSONException here. Missing keys become empty strings,
                     // and an empty originId makes openWxMiniProgram return without launching.
                     val jsonObject = JSONObject(data)
-                    originId = jsonObject.optString("originId") ?: ""
-                    miniPath = jsonObject.optString("path") ?: ""
+                    val originId = jsonObject.optString("originId")
+                    val miniPath = jsonObject.optString("path")
                     openWxMiniProgram(context, originId, miniPath)
                 }
             }
@@ -189,7 +187,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
 
             "updateVipInfo" -> {
                 // The VIP refresh is only attempted for a logged-in user.
-                if (AccountPrefs.loginState().getValue()) {
+                if (AccountPrefs.loginState().value) {
                     CommonConfig.updateVipInfo()
                 }
             }
@@ -213,7 +211,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
                 try {
                     VersionUpdateEvent.checkVersion(activity) {
                         showUpdateDialog(it)
-                    };
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -225,8 +223,8 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
                 // is fetched.
                 val customerId = call.arguments as? Int ?: 0
                 if (customerId != 0) {
-                    AccountPrefs.loginState().setValue(true)
-                    UserManager.getCustomerId().setValue(customerId)
+                    AccountPrefs.loginState().value = true
+                    UserManager.getCustomerId().value = customerId
                     CommonConfig.getConfigNeedUserId()
                 }
             }
@@ -255,17 +253,17 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
                 val jsonObj = JSONObject()
                 // A cached OAID is answered immediately. Otherwise OaidFetchCallback answers once
                 // the fetch finishes.
-                if (AccountPrefs.oaid().getValue().isNullOrEmpty()) {
+                if (AccountPrefs.oaid().value.isNullOrEmpty()) {
                     OaidManager.fetchOaid(
                         context,
                         OaidFetchCallback(
                             json = jsonObj,
                             result = result
                         )
-                    );
+                    )
                 } else {
-                    jsonObj.put("oaid", AccountPrefs.oaid().getValue())
-                    result.success(jsonObj.toString());
+                    jsonObj.put("oaid", AccountPrefs.oaid().value)
+                    result.success(jsonObj.toString())
                 }
             }
 
@@ -306,7 +304,7 @@ class AppYiyunNativePlugin: FlutterPlugin, MethodChannel.MethodCallHandler, Even
                 }
             }
             else -> {
-                result.notImplemented();
+                result.notImplemented()
             }
         }
 

@@ -17,9 +17,9 @@ internal class OaidFetchCallback(
     override fun onSuccess(oaid: String?) {
         // A null OAID is not stored, and is answered as a failure is.
         if (oaid != null) {
-            AccountPrefs.oaid().setValue(oaid)
+            AccountPrefs.oaid().value = oaid
             json.put("oaid", oaid)
-            result.success(json.toString());
+            result.success(json.toString())
         } else {
             onFailure(null)
         }
@@ -28,6 +28,6 @@ internal class OaidFetchCallback(
     override fun onFailure(e: Exception?) {
         // A failure still answers, with an empty oaid.
         json.put("oaid", "")
-        result.success(json.toString());
+        result.success(json.toString())
     }
 }
